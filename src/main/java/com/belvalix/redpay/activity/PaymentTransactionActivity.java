@@ -83,9 +83,8 @@ public class PaymentTransactionActivity extends Activity implements PaymentTrans
 	RequestQueue requestQueue;
 	VolleySingleton volleySingleton;
 	String paymentoptioncode;
-	@SuppressLint("HandlerLeak")
 	@Override
-	@SuppressLint("NewApi")
+	@SuppressLint({"HandlerLeak", "NewApi"})
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
@@ -143,9 +142,9 @@ public class PaymentTransactionActivity extends Activity implements PaymentTrans
     	    merchantRefNo = String.valueOf(System.currentTimeMillis());
         }
 		// The paymentType extra must be present, because it is dereferenced here and again in
-		// deviceConnection. Only for Sale are the EMI details and option code read; for every
+		// deviceConnection. Only for EMI are the EMI details and option code read; for every
 		// other type both stay null.
-		if((paymentType.equalsIgnoreCase("Sale"))){
+		if((paymentType.equalsIgnoreCase("EMI"))){
 			emivo=(AcquirerEmiDetailsVO)getIntent().getSerializableExtra("vo");
 			paymentoptioncode=getIntent().getStringExtra("paymentcode");
 	} 
@@ -372,7 +371,7 @@ public class PaymentTransactionActivity extends Activity implements PaymentTrans
 				 checkBox2.setVisibility(View.VISIBLE);
 				 txt_status.setText((String) msg.obj);
 			} else if (msg.what == 2048) {
-
+				new EventResultHandler().handleMessage(msg);
 			}
 
 		}
@@ -387,7 +386,7 @@ public class PaymentTransactionActivity extends Activity implements PaymentTrans
 	 * names shown for the user to pick from.
 	 */
 	class EventResultHandler extends Handler {
-		class EmvApplicationClickListener implements DialogInterface.OnClickListener {
+		class EmvApplicationClickListener implements DialogInterface.OnClickListener, AdapterView.OnItemClickListener {
 
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {

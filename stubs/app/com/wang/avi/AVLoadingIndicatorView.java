@@ -1,0 +1,31 @@
+package com.wang.avi;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Stand-in for the loading indicator library (not served here): one solid circle in the
+ * indicator colour.
+ */
+public class AVLoadingIndicatorView extends View {
+	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+	public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		paint.setColor(Color.GRAY);
+	}
+
+	public void setIndicatorColor(int color) {
+		paint.setColor(color);
+		invalidate();
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, paint);
+	}
+}
