@@ -53,10 +53,8 @@ public class PaymentInitialization {
 	}
 
 	public void isQPOSCardReaderAvailable(Handler handler, int communicationMode, String address) {
-		if (BluetoothAdapter.checkBluetoothAddress(address)) {
+		if (validAddress(handler, address)) {
 			send(handler, 2050, "Card reader " + address + " is available");
-		} else {
-			send(handler, 1008, "Invalid card reader address: " + address);
 		}
 	}
 
@@ -75,8 +73,7 @@ public class PaymentInitialization {
 	}
 
 	private void start(Handler handler, String address, TransactionVO transaction) {
-		if (!BluetoothAdapter.checkBluetoothAddress(address)) {
-			send(handler, 1008, "Invalid card reader address: " + address);
+		if (!validAddress(handler, address)) {
 			return;
 		}
 		try {
@@ -97,6 +94,14 @@ public class PaymentInitialization {
 		} else {
 			getQposListener().executeSelectedEMVApplication(0);
 		}
+	}
+
+	private static boolean validAddress(Handler handler, String address) {
+		if (BluetoothAdapter.checkBluetoothAddress(address)) {
+			return true;
+		}
+		send(handler, 1008, "Invalid card reader address: " + address);
+		return false;
 	}
 
 	private static void send(Handler handler, int what, Object obj) {
