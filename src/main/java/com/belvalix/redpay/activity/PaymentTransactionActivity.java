@@ -165,7 +165,7 @@ public class PaymentTransactionActivity extends Activity implements PaymentTrans
 				mBtAdapter.cancelDiscovery();
 			if (!mBtAdapter.isEnabled()) {
 					// Stays false while the system enable dialog is up, so onResume does not
-					// prompt for the reader.
+					// prompt for the reader until onActivityResult reports Bluetooth enabled.
 					bluetoothOnFlag = false;
 					Intent enableIntent = new Intent(
 							BluetoothAdapter.ACTION_REQUEST_ENABLE);
@@ -181,9 +181,17 @@ public class PaymentTransactionActivity extends Activity implements PaymentTrans
 	protected void onResume() {
 		super.onResume();
 		// Runs after onStart and on every return to the foreground. The prompt appears only while
-		// no transaction has started and Bluetooth was already on at onStart.
+		// no transaction has started and Bluetooth is on, either at onStart or enabled since.
 		if (!checkFlag && bluetoothOnFlag) {
 			initiateConnection();
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_ENABLE_BT && resultCode == RESULT_OK) {
+			bluetoothOnFlag = true;
 		}
 	}
 
@@ -350,7 +358,7 @@ public class PaymentTransactionActivity extends Activity implements PaymentTrans
 				// The screen closes right after the toast, without waiting for the user.
 				Toast.makeText(PaymentTransactionActivity.this,
 						(String) msg.obj + "Pending status",
-						1000).show();
+						Toast.LENGTH_SHORT).show();
 				finish();
 			}
 			else if (msg.what == -2) {

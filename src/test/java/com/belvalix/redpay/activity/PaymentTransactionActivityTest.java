@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,11 +128,19 @@ public class PaymentTransactionActivityTest {
 	}
 
 	@Test
-	public void bluetoothOffRequestsEnablingAndShowsNoPrompt() {
+	public void bluetoothOffRequestsEnablingAndPromptsOnceEnabled() {
 		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
-		PaymentTransactionActivity activity = open(intent("Sale", "150", READER));
-		assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(activity).getNextStartedActivity().getAction());
+		ActivityController<PaymentTransactionActivity> controller =
+				Robolectric.buildActivity(PaymentTransactionActivity.class, intent("Sale", "150", READER)).setup();
+		Intent request = shadowOf(controller.get()).getNextStartedActivity();
+		assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.getAction());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+		controller.pause();
+		shadowOf(controller.get()).receiveResult(request, android.app.Activity.RESULT_OK, null);
+		controller.resume();
+		assertEquals("Please check whether card reader available and it's ON?", alertText());
 	}
 
 	@Test
