@@ -206,12 +206,10 @@ public class PaymentTransactionActivity extends Activity implements PaymentTrans
 		
 		
 		String URL = ServerUtils.WGEEEXXXOOOTFFFTPPP + "api/mPos/mPOSInfo_request";
-		StringBuilder stringBuilder=new StringBuilder();
 		// Comma-joined summary, e.g. "DeviceType=3, <mac>, 100, Sale, 9000000000,
 		// 71.000001,17.000001, 12345, 1". A null amount or reference shows up as the text "null".
-		stringBuilder.append("DeviceType=3, "+ address+", "+amount+", "+paymentType+
-				", 9000000000, 71.000001,17.000001, "+merchantRefNo+", "+deviceCommMode) ;
-		final String message=String.valueOf(stringBuilder);
+		final String message="DeviceType=3, "+ address+", "+amount+", "+paymentType+
+				", 9000000000, 71.000001,17.000001, "+merchantRefNo+", "+deviceCommMode;
 		// The post is asynchronous and its reply is not awaited. The SDK transaction below starts
 		// at once, in parallel with it.
 		StringRequest stringRequest=new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
@@ -316,8 +314,7 @@ public class PaymentTransactionActivity extends Activity implements PaymentTrans
 		@SuppressLint("ResourceAsColor")
 		@Override
 		public void handleMessage(Message msg) {
-		
-(PaymentTransactionActivity.this).checkFlag = true;
+			checkFlag = true;
 			// Checked on its own, outside the else-if chain below. 1008 matches none of those
 			// branches, so only the alert shows.
 			if (msg.what == 1008) {			
@@ -328,15 +325,14 @@ public class PaymentTransactionActivity extends Activity implements PaymentTrans
 			} else if (msg.what == 1001
 					|| msg.what == 1003) {
 				
-				String res="res";
 					// finish() only schedules teardown, so the following startActivity still runs
 					// and this screen is not left on the back stack.
 					Intent intent = new Intent(PaymentTransactionActivity.this,
 							TransactionDetails.class);
 					TransactionVO transactionVO = (TransactionVO) msg.obj;
-					intent.putExtra("vo", (TransactionVO) msg.obj);
+					intent.putExtra("vo", transactionVO);
 					intent.putExtra("paymentType",paymentType);
-					intent.putExtra("res",res);
+					intent.putExtra("res","res");
 					finish();
 					startActivity(intent);
 				
@@ -415,7 +411,7 @@ public class PaymentTransactionActivity extends Activity implements PaymentTrans
 
 		@Override
 		public void handleMessage(Message msg) {
-			(PaymentTransactionActivity.this).checkFlag = true;
+			checkFlag = true;
 			if (msg.what == 1008) {			
 				alertMessage((String) msg.obj);
 			} else if (msg.what == 1001
@@ -426,7 +422,7 @@ public class PaymentTransactionActivity extends Activity implements PaymentTrans
 
 				TransactionVO transactionVO = (TransactionVO) msg.obj;
 
-				intent.putExtra("vo", (TransactionVO) msg.obj);
+				intent.putExtra("vo", transactionVO);
 
 				// Needs the transaction to carry a host response. Its TDR percentage and incentive
 				// amount are appended to the text with no separator.
@@ -479,7 +475,7 @@ public class PaymentTransactionActivity extends Activity implements PaymentTrans
 				ArrayAdapter ad = new ArrayAdapter(PaymentTransactionActivity.this,
 						R.layout.support_simple_spinner_dropdown_item, applist);
 				emvList.setAdapter(ad);
-				emvList.setOnItemClickListener((AdapterView.OnItemClickListener) new EmvApplicationClickListener());
+				emvList.setOnItemClickListener(new EmvApplicationClickListener());
 				
 			}
 		}
