@@ -393,16 +393,16 @@ public class PaymentTransactionActivity extends Activity implements PaymentTrans
 		class EmvApplicationClickListener implements DialogInterface.OnClickListener, AdapterView.OnItemClickListener {
 
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 
 			}
 
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// The clicked row position is passed to the reader as the chosen application
 				// index. Nothing happens if no transaction was started.
 				if (initialization != null) {
-					initialization.getQposListener().executeSelectedEMVApplication(arg2);
+					initialization.getQposListener().executeSelectedEMVApplication(position);
 				
 					emvList.setVisibility(View.VISIBLE);
 				}
@@ -517,7 +517,7 @@ public class PaymentTransactionActivity extends Activity implements PaymentTrans
 	class FinishOnOkListener implements DialogInterface.OnClickListener {
 
 		@Override
-		public void onClick(DialogInterface dialog, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 			finish();
 
 		}
@@ -526,14 +526,14 @@ public class PaymentTransactionActivity extends Activity implements PaymentTrans
 	}
 	class ExitOnNoListener implements DialogInterface.OnClickListener {
 		@Override
-		public void onClick(DialogInterface dialog, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 			finish();
 
 		}
 	}
 	class ConnectOnYesListener implements DialogInterface.OnClickListener {
 		@Override
-		public void onClick(DialogInterface dialog, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 			
 			deviceConnection(deviceMACAddress);
 		}
